@@ -6,10 +6,11 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
-internal fun Deserializer.deserializeBatchGetPolicyOutputItemDocument(): BatchGetPolicyOutputItem {
+internal fun deserializeBatchGetPolicyOutputItemDocument(deserializer: Deserializer): BatchGetPolicyOutputItem {
     val builder = BatchGetPolicyOutputItem.Builder()
 
     val CREATEDDATE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("createdDate"))
@@ -29,7 +30,7 @@ internal fun Deserializer.deserializeBatchGetPolicyOutputItemDocument(): BatchGe
         field(POLICYTYPE_DESCRIPTOR)
     }
 
-    deserializeStruct(OBJ_DESCRIPTOR) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             // Null means the object has no more fields. Keys that match no descriptor have their
             // value skipped, so unknown fields do not fail parsing. A repeated key overwrites the
@@ -37,7 +38,7 @@ internal fun Deserializer.deserializeBatchGetPolicyOutputItemDocument(): BatchGe
             when (findNextFieldIndex()) {
                 // Both dates are read as ISO 8601 strings, not as epoch numbers.
                 CREATEDDATE_DESCRIPTOR.index -> builder.createdDate = deserializeInstant(TimestampFormat.ISO_8601)
-                DEFINITION_DESCRIPTOR.index -> builder.definition = deserializePolicyDefinitionDetailDocument()
+                DEFINITION_DESCRIPTOR.index -> builder.definition = deserializePolicyDefinitionDetailDocument(deserializer)
                 LASTUPDATEDDATE_DESCRIPTOR.index -> builder.lastUpdatedDate = deserializeInstant(TimestampFormat.ISO_8601)
                 POLICYID_DESCRIPTOR.index -> builder.policyId = deserializeString()
                 POLICYSTOREID_DESCRIPTOR.index -> builder.policyStoreId = deserializeString()

@@ -5,9 +5,10 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal fun Deserializer.deserializeBatchIsAuthorizedInputItemDocument(): BatchIsAuthorizedInputItem {
+internal fun deserializeBatchIsAuthorizedInputItemDocument(deserializer: Deserializer): BatchIsAuthorizedInputItem {
     val builder = BatchIsAuthorizedInputItem.Builder()
 
     val ACTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("action"))
@@ -23,16 +24,16 @@ internal fun Deserializer.deserializeBatchIsAuthorizedInputItemDocument(): Batch
         field(RESOURCE_DESCRIPTOR)
     }
 
-    deserializeStruct(OBJ_DESCRIPTOR) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             // Null ends the object. Unknown keys are skipped rather than rejected, and a repeated
             // key overwrites the earlier value.
             when (findNextFieldIndex()) {
-                ACTION_DESCRIPTOR.index -> builder.action = deserializeActionIdentifierDocument()
-                CONTEXT_DESCRIPTOR.index -> builder.context = deserializeContextDefinitionDocument()
+                ACTION_DESCRIPTOR.index -> builder.action = deserializeActionIdentifierDocument(deserializer)
+                CONTEXT_DESCRIPTOR.index -> builder.context = deserializeContextDefinitionDocument(deserializer)
                 // Principal and resource share the same entity identifier deserializer.
-                PRINCIPAL_DESCRIPTOR.index -> builder.principal = deserializeEntityIdentifierDocument()
-                RESOURCE_DESCRIPTOR.index -> builder.resource = deserializeEntityIdentifierDocument()
+                PRINCIPAL_DESCRIPTOR.index -> builder.principal = deserializeEntityIdentifierDocument(deserializer)
+                RESOURCE_DESCRIPTOR.index -> builder.resource = deserializeEntityIdentifierDocument(deserializer)
                 null -> break@loop
                 else -> skipValue()
             }

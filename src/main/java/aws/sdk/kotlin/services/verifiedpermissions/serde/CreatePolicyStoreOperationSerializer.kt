@@ -2,6 +2,11 @@ package aws.sdk.kotlin.services.verifiedpermissions.serde
 
 import aws.sdk.kotlin.services.verifiedpermissions.model.CreatePolicyStoreRequest
 import aws.smithy.kotlin.runtime.client.idempotencyTokenProvider
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -51,4 +56,18 @@ if (input.tags != null) {
 input.validationSettings?.let { field(VALIDATIONSETTINGS_DESCRIPTOR, it, ::serializeValidationSettingsDocument) }
     }
     return serializer.toByteArray()
+}
+
+internal class CreatePolicyStoreOperationSerializer : HttpSerializer.NonStreaming<CreatePolicyStoreRequest> {
+    override fun serialize(context: ExecutionContext, input: CreatePolicyStoreRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/"
+        }
+        val payload = serializeCreatePolicyStoreOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+        return builder
+    }
 }

@@ -1,6 +1,11 @@
 package aws.sdk.kotlin.services.verifiedpermissions.serde
 
 import aws.sdk.kotlin.services.verifiedpermissions.model.IsAuthorizedWithTokenRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -61,4 +66,18 @@ private fun serializeIsAuthorizedWithTokenOperationBody(context: ExecutionContex
         }
     }
     return serializer.toByteArray()
+}
+
+internal class IsAuthorizedWithTokenOperationSerializer : HttpSerializer.NonStreaming<IsAuthorizedWithTokenRequest> {
+    override fun serialize(context: ExecutionContext, input: IsAuthorizedWithTokenRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/"
+        }
+        val payload = serializeIsAuthorizedWithTokenOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+        return builder
+    }
 }

@@ -7,6 +7,11 @@
 package aws.sdk.kotlin.services.verifiedpermissions.serde
 
 import aws.sdk.kotlin.services.verifiedpermissions.model.ListPolicyStoreAliasesRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -14,6 +19,20 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+
+internal class ListPolicyStoreAliasesOperationSerializer : HttpSerializer.NonStreaming<ListPolicyStoreAliasesRequest> {
+    override fun serialize(context: ExecutionContext, input: ListPolicyStoreAliasesRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/"
+        }
+        val payload = serializeListPolicyStoreAliasesOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+        return builder
+    }
+}
 
 private fun serializeListPolicyStoreAliasesOperationBody(context: ExecutionContext, input: ListPolicyStoreAliasesRequest): ByteArray {
     val serializer = JsonSerializer()

@@ -33,6 +33,6 @@ internal fun serializeUpdateCognitoUserPoolConfigurationDocument(serializer: Ser
             }
         }
         // The nested group settings go through their own serializer as an embedded object.
-        input.groupConfiguration?.let { field(GROUPCONFIGURATION_DESCRIPTOR, it, ::serializeUpdateCognitoGroupConfigurationDocument) }
+        input.groupConfiguration?.let { field(GROUPCONFIGURATION_DESCRIPTOR, it, ::serializeCognitoGroupConfigurationDocument) }
     }
 }

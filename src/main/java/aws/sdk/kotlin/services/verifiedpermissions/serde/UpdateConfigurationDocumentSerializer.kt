@@ -25,7 +25,7 @@ internal fun serializeUpdateConfigurationDocument(serializer: Serializer, input:
         // SerializationException instead of producing an object with no member.
         when (input) {
             is UpdateConfiguration.CognitoUserPoolConfiguration -> field(COGNITOUSERPOOLCONFIGURATION_DESCRIPTOR, input.value, ::serializeUpdateCognitoUserPoolConfigurationDocument)
-            is UpdateConfiguration.OpenIdConnectConfiguration -> field(OPENIDCONNECTCONFIGURATION_DESCRIPTOR, input.value, ::serializeUpdateOpenIdConnectConfigurationDocument)
+            is UpdateConfiguration.OpenIdConnectConfiguration -> field(OPENIDCONNECTCONFIGURATION_DESCRIPTOR, input.value, ::serializeOpenIdConnectConfigurationDocument)
             is UpdateConfiguration.SdkUnknown -> throw SerializationException("Cannot serialize SdkUnknown")
         }
     }

@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.verifiedpermissions.transform
 
 import aws.sdk.kotlin.services.verifiedpermissions.model.CreatePolicyStoreRequest
+import aws.sdk.kotlin.services.verifiedpermissions.serde.serializeValidationSettingsDocument
 import aws.smithy.kotlin.runtime.client.idempotencyTokenProvider
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor

@@ -1,6 +1,10 @@
 package aws.sdk.kotlin.services.verifiedpermissions.transform
 
 import aws.sdk.kotlin.services.verifiedpermissions.model.IsAuthorizedWithTokenRequest
+import aws.sdk.kotlin.services.verifiedpermissions.serde.serializeActionIdentifierDocument
+import aws.sdk.kotlin.services.verifiedpermissions.serde.serializeContextDefinitionDocument
+import aws.sdk.kotlin.services.verifiedpermissions.serde.serializeEntitiesDefinitionDocument
+import aws.sdk.kotlin.services.verifiedpermissions.serde.serializeEntityIdentifierDocument
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor

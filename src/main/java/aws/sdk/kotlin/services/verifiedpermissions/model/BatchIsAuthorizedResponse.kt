@@ -1,0 +1,50 @@
+package aws.sdk.kotlin.services.verifiedpermissions.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/** The decisions for a batch of authorization requests. */
+public class BatchIsAuthorizedResponse private constructor(builder: Builder) {
+    public val results: List<BatchIsAuthorizedOutputItem> = requireNotNull(builder.results) { "A non-null value must be provided for results" }
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): BatchIsAuthorizedResponse = Builder().apply(block).build()
+    }
+
+    override fun toString(): String = buildString {
+        append("BatchIsAuthorizedResponse(")
+        append("results=$results")
+        append(")")
+    }
+
+    override fun hashCode(): Int {
+        var result = results.hashCode()
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as BatchIsAuthorizedResponse
+
+        if (results != other.results) return false
+
+        return true
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var results: List<BatchIsAuthorizedOutputItem>? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): BatchIsAuthorizedResponse = BatchIsAuthorizedResponse(this)
+
+        internal fun correctErrors(): Builder {
+            if (results == null) results = emptyList()
+            return this
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package aws.sdk.kotlin.services.verifiedpermissions.serde
+
+import aws.sdk.kotlin.services.verifiedpermissions.model.GetPolicyRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal class GetPolicyOperationSerializer : HttpSerializer.NonStreaming<GetPolicyRequest> {
+    override fun serialize(context: ExecutionContext, input: GetPolicyRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/"
+        }
+        val payload = serializeGetPolicyOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+        return builder
+    }
+}
+
+internal fun serializeGetPolicyOperationBody(context: ExecutionContext, input: GetPolicyRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val POLICYID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("policyId"))
+    val POLICYSTOREID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("policyStoreId"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(POLICYID_DESCRIPTOR)
+        field(POLICYSTOREID_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.policyId?.let { field(POLICYID_DESCRIPTOR, it) }
+        input.policyStoreId?.let { field(POLICYSTOREID_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
+}

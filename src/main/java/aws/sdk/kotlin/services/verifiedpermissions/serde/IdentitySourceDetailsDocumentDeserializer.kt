@@ -1,0 +1,45 @@
+package aws.sdk.kotlin.services.verifiedpermissions.serde
+
+import aws.sdk.kotlin.services.verifiedpermissions.model.IdentitySourceDetails
+import aws.smithy.kotlin.runtime.serde.Deserializer
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal fun deserializeIdentitySourceDetailsDocument(deserializer: Deserializer): IdentitySourceDetails {
+    val builder = IdentitySourceDetails.Builder()
+    val CLIENTIDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("clientIds"))
+    val DISCOVERYURL_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("discoveryUrl"))
+    val USERPOOLARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("userPoolArn"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CLIENTIDS_DESCRIPTOR)
+        field(DISCOVERYURL_DESCRIPTOR)
+        field(USERPOOLARN_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                CLIENTIDS_DESCRIPTOR.index -> builder.clientIds = deserializer.deserializeList(CLIENTIDS_DESCRIPTOR) {
+                    val col0 = mutableListOf<String>()
+                    while (hasNextElement()) {
+                        if (nextHasValue()) {
+                            col0.add(deserializeString())
+                        } else {
+                            deserializeNull()
+                        }
+                    }
+                    col0
+                }
+                DISCOVERYURL_DESCRIPTOR.index -> builder.discoveryUrl = deserializeString()
+                USERPOOLARN_DESCRIPTOR.index -> builder.userPoolArn = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+    builder.correctErrors()
+    return builder.build()
+}
