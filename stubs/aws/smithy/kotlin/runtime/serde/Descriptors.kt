@@ -34,4 +34,4 @@ public class SdkObjectDescriptor private constructor(public val fields: List<Sdk
 
 public class SerializationException(message: String?) : RuntimeException(message)
 
-public class DeserializationException(message: String?, cause: Throwable? = null) : RuntimeException(message, cause)
+public class DeserializationException(message: String?) : RuntimeException(message)
