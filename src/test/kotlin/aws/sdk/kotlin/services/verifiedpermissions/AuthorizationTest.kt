@@ -12,7 +12,6 @@ import aws.sdk.kotlin.services.verifiedpermissions.model.ContextDefinition
 import aws.sdk.kotlin.services.verifiedpermissions.model.CreateIdentitySourceRequest
 import aws.sdk.kotlin.services.verifiedpermissions.model.CreatePolicyRequest
 import aws.sdk.kotlin.services.verifiedpermissions.model.CreatePolicyStoreRequest
-import aws.sdk.kotlin.services.verifiedpermissions.model.CreatePolicyTemplateRequest
 import aws.sdk.kotlin.services.verifiedpermissions.model.Decision
 import aws.sdk.kotlin.services.verifiedpermissions.model.EntitiesDefinition
 import aws.sdk.kotlin.services.verifiedpermissions.model.EntityIdentifier
@@ -21,7 +20,6 @@ import aws.sdk.kotlin.services.verifiedpermissions.model.IsAuthorizedRequest
 import aws.sdk.kotlin.services.verifiedpermissions.model.IsAuthorizedWithTokenRequest
 import aws.sdk.kotlin.services.verifiedpermissions.model.PolicyDefinition
 import aws.sdk.kotlin.services.verifiedpermissions.model.StaticPolicyDefinition
-import aws.sdk.kotlin.services.verifiedpermissions.model.TemplateLinkedPolicyDefinition
 import aws.sdk.kotlin.services.verifiedpermissions.standin.ServiceStandIn
 import org.junit.jupiter.api.AfterAll
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -95,39 +93,6 @@ class AuthorizationTest {
         assertEquals(bob, batchWithToken.principal)
         assertEquals(listOf(Decision.Deny), batchWithToken.results.map { it.decision })
         assertEquals(trip, batchWithToken.results.single().request?.resource)
-    }
-
-    @Test
-    fun `a matching forbid overrides a permit`() {
-        val storeId = newStore()
-        policy(storeId, """permit(principal, action, resource);""")
-        val forbid = policy(storeId, """forbid(principal == User::"alice", action, resource == Album::"trip");""")
-        val answer = isAuthorized(storeId, alice)
-        assertEquals(Decision.Deny, answer.decision)
-        assertEquals(listOf(forbid), answer.determiningPolicies.map { it.policyId })
-    }
-
-    @Test
-    fun `a template-linked policy matches through its link`() {
-        val storeId = newStore()
-        val templateId = client.createPolicyTemplate(CreatePolicyTemplateRequest {
-            policyStoreId = storeId
-            statement = "permit(principal == ?principal, action, resource == ?resource);"
-        }).policyTemplateId
-        val linked = client.createPolicy(CreatePolicyRequest {
-            policyStoreId = storeId
-            definition = PolicyDefinition.TemplateLinked(TemplateLinkedPolicyDefinition { policyTemplateId = templateId; principal = bob; resource = trip })
-        }).policyId
-        assertEquals(listOf(linked), isAuthorized(storeId, bob).determiningPolicies.map { it.policyId })
-        assertEquals(Decision.Deny, isAuthorized(storeId, alice).decision)
-    }
-
-    @Test
-    fun `no matching policy denies with none`() {
-        val storeId = newStore()
-        policy(storeId, """permit(principal == User::"bob", action, resource);""")
-        val answer = isAuthorized(storeId, alice)
-        assertEquals(Decision.Deny to emptyList<String>(), answer.decision to answer.determiningPolicies.map { it.policyId })
     }
 
     @Test

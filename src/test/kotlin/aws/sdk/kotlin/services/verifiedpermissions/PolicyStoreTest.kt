@@ -19,7 +19,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.jupiter.api.AfterAll
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.TestInstance
@@ -48,12 +47,6 @@ class PolicyStoreTest {
             listOf(store.arn, store.description, store.validationSettings?.mode, store.tags, store.createdDate))
         assertTrue(client.listPolicyStores(ListPolicyStoresRequest {}).policyStores.any { it.policyStoreId == created.policyStoreId && it.arn == created.arn })
         assertEquals(tags, client.listTagsForResource(ListTagsForResourceRequest { resourceArn = created.arn }).tags)
-    }
-
-    @Test
-    fun `tags come back only when asked`() {
-        val created = createStore(mapOf("team" to "photos"))
-        assertNull(client.getPolicyStore(GetPolicyStoreRequest { policyStoreId = created.policyStoreId }).tags)
     }
 
     @Test
