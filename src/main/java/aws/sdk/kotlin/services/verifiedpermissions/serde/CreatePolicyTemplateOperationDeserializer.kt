@@ -31,7 +31,7 @@ class CreatePolicyTemplateOperationDeserializer : HttpDeserializer.NonStreaming<
     }
 }
 
-private fun throwCreatePolicyTemplateError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+internal fun throwCreatePolicyTemplateError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The specific error deserializers get wrappedCall, whose response carries the payload.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
@@ -60,7 +60,7 @@ private fun throwCreatePolicyTemplateError(context: ExecutionContext, call: Http
     throw e
 }
 
-private fun deserializeCreatePolicyTemplateOperationBody(builder: CreatePolicyTemplateResponse.Builder, payload: ByteArray) {
+internal fun deserializeCreatePolicyTemplateOperationBody(builder: CreatePolicyTemplateResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val CREATEDDATE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("createdDate"))
     val LASTUPDATEDDATE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("lastUpdatedDate"))
