@@ -96,11 +96,11 @@ class BatchIsAuthorizedWithTokenInputItem private constructor(builder: Builder) 
         // Builds a fresh ActionIdentifier from the block and replaces any earlier action rather
         // than merging with it.
         fun action(block: ActionIdentifier.Builder.() -> Unit) {
-            this.action = awsSdkKotlinServicesVerifiedpermissionsModelActionIdentifierDslBuilderRef.invoke(block)
+            this.action = ActionIdentifier.invoke(block)
         }
 
         fun resource(block: EntityIdentifier.Builder.() -> Unit) {
-            this.resource = awsSdkKotlinServicesVerifiedpermissionsModelEntityIdentifierDslBuilderRef.invoke(block)
+            this.resource = EntityIdentifier.invoke(block)
         }
 
         // Nothing to fill in, because no field here is required.

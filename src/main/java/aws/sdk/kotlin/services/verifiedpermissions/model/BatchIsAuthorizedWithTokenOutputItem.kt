@@ -111,7 +111,7 @@ class BatchIsAuthorizedWithTokenOutputItem private constructor(builder: Builder)
 
         // Replaces any earlier request with one built fresh from the block.
         fun request(block: BatchIsAuthorizedWithTokenInputItem.Builder.() -> Unit) {
-            this.request = awsSdkKotlinServicesVerifiedpermissionsModelBatchIsAuthorizedWithTokenInputItemDslBuilderRef.invoke(block)
+            this.request = BatchIsAuthorizedWithTokenInputItem.invoke(block)
         }
 
         // Puts placeholders in the required fields so build() will not throw. For example, an

@@ -136,7 +136,7 @@ public class GetIdentitySourceResponse private constructor(builder: Builder) {
         // editing the existing one.
         @Deprecated("This attribute has been replaced by configuration.cognitoUserPoolConfiguration")
         public inline fun details(block: aws.sdk.kotlin.services.verifiedpermissions.model.IdentitySourceDetails.Builder.() -> kotlin.Unit) {
-            details = awsSdkKotlinServicesVerifiedpermissionsModelIdentitySourceDetailsDslBuilderRef.invoke(block)
+            details = IdentitySourceDetails.invoke(block)
         }
 
         // Gives every required field that is still null a placeholder so that build() passes its

@@ -182,7 +182,7 @@ public class IsAuthorizedWithTokenRequest private constructor(builder: Builder) 
         public fun action(block: aws.sdk.kotlin.services.verifiedpermissions.model.ActionIdentifier.Builder.() -> Unit) {
             // Replaces any previously set action with a new one built only from the block, without
             // merging with the old value.
-            action = awsSdkKotlinServicesVerifiedpermissionsModelActionIdentifierDslBuilderRef.invoke(block)
+            action = ActionIdentifier.invoke(block)
         }
 
         /**
@@ -198,7 +198,7 @@ public class IsAuthorizedWithTokenRequest private constructor(builder: Builder) 
         public fun resource(block: aws.sdk.kotlin.services.verifiedpermissions.model.EntityIdentifier.Builder.() -> Unit) {
             // Replaces any previously set resource with a new one built only from the block,
             // without merging with the old value.
-            resource = awsSdkKotlinServicesVerifiedpermissionsModelEntityIdentifierDslBuilderRef.invoke(block)
+            resource = EntityIdentifier.invoke(block)
         }
     }
 }
