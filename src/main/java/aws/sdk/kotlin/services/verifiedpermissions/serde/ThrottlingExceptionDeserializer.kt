@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class ThrottlingExceptionDeserializer : HttpDeserializer.NonStreaming<ThrottlingException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ThrottlingException {
-        call.response
         val builder = ThrottlingException.Builder()
         // With no payload, every field stays unset, but correctErrors and build still run, so an
         // exception is always returned.
