@@ -17,12 +17,12 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 fun serializeOpenIdConnectTokenSelectionDocument(serializer: Serializer, input: OpenIdConnectTokenSelection) {
     val OPEN_ID_CONNECT_TOKEN_SELECTION_ACCESS_TOKEN_ONLY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("accessTokenOnly"))
     val OPEN_ID_CONNECT_TOKEN_SELECTION_IDENTITY_TOKEN_ONLY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("identityTokenOnly"))
-    val objDescriptor_1 = SdkObjectDescriptor.build {
+    val objDescriptor = SdkObjectDescriptor.build {
         field(OPEN_ID_CONNECT_TOKEN_SELECTION_ACCESS_TOKEN_ONLY_DESCRIPTOR)
         field(OPEN_ID_CONNECT_TOKEN_SELECTION_IDENTITY_TOKEN_ONLY_DESCRIPTOR)
     }
     // SdkUnknown has no value to write, so the call fails instead of emitting an empty object.
-    serializer.serializeStruct(objDescriptor_1) {
+    serializer.serializeStruct(objDescriptor) {
         // Wrapping the when in let makes it an expression, so a subtype without a branch will not
         // compile.
         when(input) {

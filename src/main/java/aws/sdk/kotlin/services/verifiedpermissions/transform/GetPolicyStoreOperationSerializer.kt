@@ -5,7 +5,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
-import aws.smithy.kotlin.runtime.serde.Serializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 
@@ -20,10 +19,10 @@ internal fun serializeGetPolicyStoreOperationBody(context: ExecutionContext, inp
         val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
             field(POLICYSTOREID_DESCRIPTOR)
         }
-        val objStepSerializer = (serializer as Serializer).beginStruct(OBJ_DESCRIPTOR)
+        val struct = serializer.beginStruct(OBJ_DESCRIPTOR)
         // A null policyStoreId leaves the key out entirely rather than writing a JSON null.
-        input.policyStoreId?.let { objStepSerializer.field(POLICYSTOREID_DESCRIPTOR, it) }
-        objStepSerializer.endStruct()
+        input.policyStoreId?.let { struct.field(POLICYSTOREID_DESCRIPTOR, it) }
+        struct.endStruct()
     }
 
     return serializer.toByteArray()
